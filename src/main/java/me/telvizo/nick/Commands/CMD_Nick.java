@@ -23,7 +23,7 @@ public class CMD_Nick implements CommandExecutor {
     if(cmd.getName().equalsIgnoreCase("nick")) {
       if(p.hasPermission("nickultimate.use")) {
         if(args.length == 0) {
-          p.sendMessage(NickUltimate.pr + "§fUse /nick <nick>");
+          p.sendMessage(NickUltimate.prefix + "§fUse /nick <nick>");
         } else if (args.length > 0) {
           // joins all arguments, each followed by a space
           String nick = "";for (int i = 0; i < args.length; i++) {
@@ -32,7 +32,7 @@ public class CMD_Nick implements CommandExecutor {
           // The trailing space counts toward the limit, so "/nick Bob" gives "Bob " of length 4,
           // which passes only if Max-Nick-Length is at least 5.
           if(nick.length() < length) {
-            p.sendMessage(NickUltimate.pr + NickUltimate.plugin.getConfig().getString("Messages.NickSet").replace('&', '§').replace("%nick%", nick));
+            p.sendMessage(NickUltimate.prefix + NickUltimate.plugin.getConfig().getString("Messages.NickSet").replace('&', '§').replace("%nick%", nick));
             // The colour prefix is added after the length check, so it never counts toward the
             // limit.
             p.setDisplayName(color + nick);
@@ -40,11 +40,11 @@ public class CMD_Nick implements CommandExecutor {
               p.setPlayerListName(color + nick);
             }
           } else {
-            p.sendMessage(NickUltimate.pr + lengthmsg);
+            p.sendMessage(NickUltimate.prefix + lengthmsg);
           }
         }
       } else {
-        p.sendMessage(NickUltimate.pr + NickUltimate.noperm);
+        p.sendMessage(NickUltimate.prefix + NickUltimate.noperm);
       }
     }
     return false;

@@ -20,9 +20,9 @@ public class CMD_UnNick implements CommandExecutor {
             if(NickUltimate.plugin.getConfig().getBoolean("ChangeTablistName")) {
               p.setPlayerListName(p.getName());
             }
-            p.sendMessage(NickUltimate.pr + NickUltimate.plugin.getConfig().getString("Messages.NickReset").replace('&', '§'));
+            p.sendMessage(NickUltimate.prefix + NickUltimate.plugin.getConfig().getString("Messages.NickReset").replace('&', '§'));
           } else {
-            p.sendMessage(NickUltimate.pr + NickUltimate.noperm);
+            p.sendMessage(NickUltimate.prefix + NickUltimate.noperm);
           }
     }
     return false;
