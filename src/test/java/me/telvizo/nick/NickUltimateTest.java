@@ -7,11 +7,14 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import org.anjocaido.groupmanager.GroupManager;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -117,5 +120,15 @@ class NickUltimateTest
     assertEquals("Steve", steve.getDisplayName());
     server.dispatch(steve, "/nick ABCDEFGHIJKLMNOP");
     assertEquals("§aABCDEFGHIJKLMNOP§r", steve.getDisplayName());
+
+    // the console is answered, not thrown at
+    List<String> console = new ArrayList<>();
+    CommandSender sender = new CommandSender() {
+      public void sendMessage(String message) { console.add(message); }
+      public boolean hasPermission(String permission) { return true; }
+    };
+    server.getPluginCommand("nick").execute(sender, "nick", new String[] {"Bob"});
+    server.getPluginCommand("unnick").execute(sender, "unnick", new String[0]);
+    assertEquals(Arrays.asList(PREFIX + "§fOnly players can use this command.", PREFIX + "§fOnly players can use this command."), console);
   }
 }

@@ -19,18 +19,22 @@ public class CMD_Nick implements CommandExecutor {
 
   @Override
   public boolean onCommand(CommandSender sender, Command cmd, String s, String[]args){
+    if(!(sender instanceof Player)) {
+      sender.sendMessage(NickUltimate.prefix + "§fOnly players can use this command.");
+      return true;
+    }
     Player p = (Player) sender;
     if(cmd.getName().equalsIgnoreCase("nick")) {
       if(p.hasPermission("nickultimate.use")) {
         if(args.length == 0) {
           p.sendMessage(NickUltimate.prefix + "§fUse /nick <nick>");
         } else if (args.length > 0) {
-          // joins all arguments, each followed by a space
+          // joins all arguments, separated by spaces
           String nick = "";for (int i = 0; i < args.length; i++) {
             nick = (new StringBuilder(String.valueOf(nick))).append(args[i]).append(" ").toString();
           }
-          // The trailing space counts toward the limit, so "/nick Bob" gives "Bob " of length 4,
-          // which passes only if Max-Nick-Length is at least 5.
+          nick = nick.trim();
+          // The check is strict, so "/nick Bob" passes only if Max-Nick-Length is at least 4.
           if(nick.length() < length) {
             p.sendMessage(NickUltimate.prefix + NickUltimate.plugin.getConfig().getString("Messages.NickSet").replace('&', '§').replace("%nick%", nick));
             // The colour prefix is added after the length check, so it never counts toward the

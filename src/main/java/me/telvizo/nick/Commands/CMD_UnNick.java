@@ -10,7 +10,10 @@ import org.bukkit.entity.Player;
 public class CMD_UnNick implements CommandExecutor {
 
   public boolean onCommand(CommandSender sender, Command cmd, String s, String[]args){
-    // The sender is cast to Player with no type check.
+    if(!(sender instanceof Player)) {
+      sender.sendMessage(NickUltimate.prefix + "§fOnly players can use this command.");
+      return true;
+    }
     Player p = (Player) sender;
     if(cmd.getName().equalsIgnoreCase("unnick")) {
     if(p.hasPermission("nickultimate.use")) {

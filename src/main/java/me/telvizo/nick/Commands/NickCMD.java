@@ -28,7 +28,11 @@ public class NickCMD implements CommandExecutor
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    // The cast assumes the sender is a player; a console sender would throw here.
+    // The console or a command block is told the command is for players only.
+    if (!(sender instanceof Player)) {
+      sender.sendMessage(NickUltimate.prefix + "§fOnly players can use this command.");
+      return true;
+    }
     Player p = (Player)sender;
     if (cmd.getName().equalsIgnoreCase("nick")) {
       if (p.hasPermission("nickultimate.nick")) {
@@ -83,7 +87,8 @@ public class NickCMD implements CommandExecutor
         rankpr = permissions.getPrefix().replace('&', '§');
     } else if (Bukkit.getPluginManager().isPluginEnabled("GroupManager"))
     {
-      rankpr = NickUltimate.getPrefix(p).replace('&', '§');
+      // Utils.setNick has already put the group prefix into the display name.
+      rankpr = "§r";
     } else {
       // With no permission plugin the prefix is just a reset code, so the placeholder shows the
       // bare display name.

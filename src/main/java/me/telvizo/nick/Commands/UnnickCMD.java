@@ -23,6 +23,10 @@ public class UnnickCMD implements CommandExecutor
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
+    if (!(sender instanceof Player)) {
+      sender.sendMessage(NickUltimate.prefix + "§fOnly players can use this command.");
+      return true;
+    }
     Player p = (Player)sender;
     if (cmd.getName().equalsIgnoreCase("unnick")) {
       if (p.hasPermission("nickultimate.unnick")) {
