@@ -7,7 +7,7 @@ public class TitleAPI
   /**
    * Shows a title and subtitle on the player's screen; times are in ticks.
    */
-  public static void sendTitle(Player p, Integer fadeIn, Integer stay, Integer fadeOut, String title, String subtitle)
+  public static void sendTitle(Player p, int fadeIn, int stay, int fadeOut, String title, String subtitle)
   {
     p.sendTitle(title, subtitle, fadeIn, stay, fadeOut);
   }

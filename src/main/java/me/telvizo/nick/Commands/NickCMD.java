@@ -96,7 +96,7 @@ public class NickCMD implements CommandExecutor
     }
     if (NickUltimate.plugin.getConfig().getBoolean("Titles.enabled")) {
       // Unlike the unnick title, "{player}" is not replaced here.
-      TitleAPI.sendTitle(p, Integer.valueOf(20), Integer.valueOf(50), Integer.valueOf(20), titleText.replace('&', '§').replace("{player_displayname}", rankpr + p.getDisplayName()).replace("{prefix}", NickUltimate.prefix), subtitleText.replace('&', '§').replace("{player_displayname}", rankpr + p.getDisplayName()).replace("{prefix}", NickUltimate.prefix));
+      TitleAPI.sendTitle(p, 20, 50, 20, titleText.replace('&', '§').replace("{player_displayname}", rankpr + p.getDisplayName()).replace("{prefix}", NickUltimate.prefix), subtitleText.replace('&', '§').replace("{player_displayname}", rankpr + p.getDisplayName()).replace("{prefix}", NickUltimate.prefix));
     }
   }
 }

@@ -63,7 +63,7 @@ public class UnnickCMD implements CommandExecutor
       rankpr = "§r";
     }
     if (NickUltimate.plugin.getConfig().getBoolean("Titles.enabled")) {
-      TitleAPI.sendTitle(p, Integer.valueOf(20), Integer.valueOf(50), Integer.valueOf(20), titleText.replace('&', '§').replace("{player}", p.getName()).replace("{player_displayname}", rankpr + p.getDisplayName()).replace("{prefix}", NickUltimate.prefix), subtitleText.replace('&', '§').replace("{player}", p.getName()).replace("{player_displayname}", rankpr + p.getDisplayName()).replace("{prefix}", NickUltimate.prefix));
+      TitleAPI.sendTitle(p, 20, 50, 20, titleText.replace('&', '§').replace("{player}", p.getName()).replace("{player_displayname}", rankpr + p.getDisplayName()).replace("{prefix}", NickUltimate.prefix), subtitleText.replace('&', '§').replace("{player}", p.getName()).replace("{player_displayname}", rankpr + p.getDisplayName()).replace("{prefix}", NickUltimate.prefix));
     }
   }
 }
