@@ -31,7 +31,7 @@ public class CMD_Nick implements CommandExecutor {
         } else if (args.length > 0) {
           // joins all arguments, separated by spaces
           String nick = "";for (int i = 0; i < args.length; i++) {
-            nick = (new StringBuilder(String.valueOf(nick))).append(args[i]).append(" ").toString();
+            nick = nick + args[i] + " ";
           }
           nick = nick.trim();
           // The check is strict, so "/nick Bob" passes only if Max-Nick-Length is at least 4.
