@@ -18,7 +18,7 @@ public class CMD_Nick implements CommandExecutor {
   String lengthmsg = NickUltimate.plugin.getConfig().getString("Messages.NickLength").replace('&', '§');
 
   @Override
-  public boolean onCommand(CommandSender sender, Command cmd, String s, String[]args){
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[]args){
     if(!(sender instanceof Player)) {
       sender.sendMessage(NickUltimate.prefix + "§fOnly players can use this command.");
       return true;

@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 
 public class CMD_UnNick implements CommandExecutor {
 
-  public boolean onCommand(CommandSender sender, Command cmd, String s, String[]args){
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[]args){
     if(!(sender instanceof Player)) {
       sender.sendMessage(NickUltimate.prefix + "§fOnly players can use this command.");
       return true;
