@@ -64,8 +64,6 @@ public class Utils {
 	    } else if (Bukkit.getPluginManager().isPluginEnabled("GroupManager"))
 	    {
 	    	NickUltimate.getPrefix(p).replace('&', '§');
-	    } else {
-	    	p.getName();
 	    }
 	    // Both names are reset to the account name, dropping any prefix or colour.
 	    p.setDisplayName(p.getName());
