@@ -85,13 +85,9 @@ public class NickCMD implements CommandExecutor
     {
     	PermissionUser permissions = PermissionsEx.getUser(p);
         rankpr = permissions.getPrefix().replace('&', '§');
-    } else if (Bukkit.getPluginManager().isPluginEnabled("GroupManager"))
-    {
-      // Utils.setNick has already put the group prefix into the display name.
-      rankpr = "§r";
     } else {
-      // With no permission plugin the prefix is just a reset code, so the placeholder shows the
-      // bare display name.
+      // With no permission plugin, or with GroupManager, whose prefix Utils.setNick has already put
+      // into the display name, the prefix is just a reset code.
       rankpr = "§r";
     }
     if (NickUltimate.plugin.getConfig().getBoolean("Titles.enabled")) {
